@@ -1,0 +1,78 @@
+package goty.mods.afksensei.networking;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.network.IConnectionHandler;
+import cpw.mods.fml.common.network.Player;
+
+import goty.mods.afksensei.AFKSensei;
+import goty.mods.necrolib.netwok.NecrolibPacketHelper;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.MinecraftServer;
+
+import unnamed.ayh;
+import unnamed.ce;
+import unnamed.dw;
+import unnamed.eg;
+import unnamed.it;
+import unnamed.qx;
+
+public class ConnectionHandler implements IConnectionHandler
+{
+
+  @Override
+  public void playerLoggedIn(Player player, eg netHandler, ce manager)
+  {
+    // Initialize the originalNames map with the player's original name just in case we have to use it later
+    qx entityPlayer = (qx) player;
+    AFKSensei.originalNames.put(entityPlayer, entityPlayer.bR);
+
+    // Tell the player's client to start its AFK timer.
+    // Receiving a "TIMER" packet in the server should be ignored anyway.
+    NecrolibPacketHelper.sendObjectPacketToPlayer(player, "AFKSensei", AFKSenseiPacketTypes.TIMER.id(), true);
+  }
+
+  @Override
+  public String connectionReceived(it netHandler, ce manager)
+  {
+    return "";
+  }
+
+  @Override
+  public void connectionOpened(eg netClientHandler, String server, int port, ce manager)
+  {
+  }
+
+  @Override
+  public void connectionOpened(eg netClientHandler, MinecraftServer server, ce manager)
+  {
+  }
+
+  @Override
+  public void connectionClosed(ce manager)
+  {
+    // Stop the timer when we close the connection
+    if (FMLCommonHandler.instance().getSide().isClient())
+    {
+      // Any of these can be null, for example while the client is shutting down; the timer is then
+      // left as it is.
+      Minecraft minecraft = Minecraft.x();
+      if (minecraft == null) return;
+      ayh netClientHandler = minecraft.r();
+      if (netClientHandler == null) return;
+      ce netManager = netClientHandler.f();
+      if (netManager == null) return;
+      // Only the client's own current connection stops the timer; other connections closing leave
+      // it running.
+      if (netManager.equals(manager))
+      {
+        AFKSensei.stopTimer();
+      }
+    }
+  }
+
+  @Override
+  public void clientLoggedIn(eg clientHandler, ce manager, dw login)
+  {
+  }
+}

@@ -1,0 +1,65 @@
+package goty.mods.afksensei.networking;
+
+import cpw.mods.fml.common.network.PacketDispatcher;
+
+import goty.mods.afksensei.AFKSensei;
+import goty.mods.necrolib.netwok.NecrolibPacketHandler;
+import goty.mods.necrolib.netwok.NecrolibPacketsManager;
+
+import unnamed.ce;
+import unnamed.cu;
+import unnamed.qx;
+
+public class ServerPacketHandler extends NecrolibPacketsManager
+{
+
+  @Override
+  protected void registerHandlers()
+  {
+    registerHandler(AFKSenseiPacketTypes.PLAYER_AFK_ON, new NecrolibPacketHandler<String>() {
+      @Override
+      public void handle(ce netManager, qx player, String data)
+      {
+        // The message is plain text: formatting codes are not passed on
+        data = data.replace("\u00a7", "");
+        // The stored message may be empty after stripping.
+        AFKSensei.afkPlayers.put(player, data);
+
+        // The announcement is built before the rename below, so it never carries the "(AFK) "
+        // prefix.
+        String afKMessage = String.format("§a%s is now AFK", player.bR);
+        // An empty message gives just the plain "is now AFK" line.
+        if (!data.isEmpty())
+          afKMessage = afKMessage + ": " + data;
+        PacketDispatcher.sendPacketToAllPlayers(new cu(afKMessage));
+
+        if (AFKSensei.renamePlayerEntityOnAFK) {
+          // Use the name recorded at login, since the current name may already carry the AFK prefix
+          String originalName = AFKSensei.originalNames.get(player);
+          // Players with no entry recorded at login keep their current value.
+          if (originalName!=null) {
+            player.bR = "(AFK) " + originalName;
+          }
+        }
+      }
+    });
+
+    registerHandler(AFKSenseiPacketTypes.PLAYER_AFK_OFF, new NecrolibPacketHandler<String>() {
+      @Override
+      public void handle(ce netManager, qx player, String data)
+      {
+        // Removing a player not in the map does nothing, but the announcement is still sent.
+        AFKSensei.afkPlayers.remove(player);
+        PacketDispatcher.sendPacketToAllPlayers(new cu(String.format("§a%s is no longer AFK", player.bR)));
+
+        if (AFKSensei.renamePlayerEntityOnAFK) {
+          // Restore the name recorded at login
+          String originalName = AFKSensei.originalNames.get(player);
+          // Without a login entry the prefix is not removed.
+          if (originalName!=null)
+            player.bR = originalName;
+        }
+      }
+    });
+  }
+}
