@@ -35,7 +35,7 @@ public class ServerPacketHandler extends NecrolibPacketsManager
 
         if (AFKSensei.renamePlayerEntityOnAFK) {
           // Use the name recorded at login, since the current name may already carry the AFK prefix
-          String originalName = AFKSensei.originalNames.get(player);
+          String originalName = (String) AFKSensei.originalNames.get(player);
           // Players with no entry recorded at login keep their current value.
           if (originalName!=null) {
             player.bR = "(AFK) " + originalName;
@@ -54,7 +54,7 @@ public class ServerPacketHandler extends NecrolibPacketsManager
 
         if (AFKSensei.renamePlayerEntityOnAFK) {
           // Restore the name recorded at login
-          String originalName = AFKSensei.originalNames.get(player);
+          String originalName = (String) AFKSensei.originalNames.get(player);
           // Without a login entry the prefix is not removed.
           if (originalName!=null)
             player.bR = originalName;

@@ -1,0 +1,38 @@
+package net.minecraft.client;
+
+import unnamed.ayh;
+
+/** Stand-in for the game client (the game is not here). The host sets it up; null on a dedicated server. */
+public class Minecraft
+{
+  public static Minecraft instance;
+
+  public final SoundManager soundManager = new SoundManager();
+
+  /** The client's handler of its connection, once logged in. */
+  public ayh netClientHandler;
+
+  public static Minecraft getInstance()
+  {
+    return x();
+  }
+
+  public static Minecraft x()
+  {
+    return instance;
+  }
+
+  public ayh r()
+  {
+    return netClientHandler;
+  }
+
+  /** Plays a sound by printing it. */
+  public static class SoundManager
+  {
+    public void playSound(String name, float volume, float pitch)
+    {
+      System.out.println("[sound] " + name + " volume " + volume + " pitch " + pitch);
+    }
+  }
+}

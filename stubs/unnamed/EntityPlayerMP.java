@@ -1,0 +1,35 @@
+package unnamed;
+
+import cpw.mods.fml.common.network.IChatListener;
+import cpw.mods.fml.common.network.NetworkRegistry;
+
+import net.minecraft.client.Minecraft;
+
+/** Stand-in for the game's server-side player. */
+public class EntityPlayerMP extends qx
+{
+  public EntityPlayerMP(String name)
+  {
+    bR = name;
+  }
+
+  public void sendMessage(String message)
+  {
+    receiveChat(new cu(message));
+  }
+
+  /** Delivers a chat line, through the client's chat listeners when this is the local client's player, and prints it. */
+  public void receiveChat(ChatComponent chat)
+  {
+    if (isLocal())
+      for (IChatListener listener : NetworkRegistry.instance().chatListeners)
+        chat = listener.clientChat(Minecraft.x().r(), chat);
+    System.out.println(chat.text);
+  }
+
+  public boolean isLocal()
+  {
+    Minecraft minecraft = Minecraft.x();
+    return minecraft != null && minecraft.r() != null && minecraft.r().f().player == this;
+  }
+}

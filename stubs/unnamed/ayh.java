@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Stand-in for the game client's net handler: holds the client's connection. */
+public class ayh extends eg
+{
+  private final ce connection;
+
+  public ayh(ce connection)
+  {
+    this.connection = connection;
+  }
+
+  public ce f()
+  {
+    return connection;
+  }
+}
