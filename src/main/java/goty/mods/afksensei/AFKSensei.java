@@ -140,7 +140,7 @@ public class AFKSensei {
     	catch (Exception e) {
 			// On failure, fields assigned before the exception keep their loaded values and the
 			// rest keep their defaults.
-			error("Error loading configuration for AFK Sensei: " + e.getMessage());
+			error("Error loading configuration for AFK Sensei: %s", e.getMessage());
 		}
     	finally {
 			// Saving writes any keys missing from the file with their defaults.

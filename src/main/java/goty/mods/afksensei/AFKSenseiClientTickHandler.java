@@ -51,9 +51,9 @@ public class AFKSenseiClientTickHandler implements ITickHandler {
 				this.prevMouseY = Mouse.getY();
 			}
 			
-			// This compares the key of the last keyboard event, so repeated presses of one key
-			// still count as idle.
-			if (this.prevKey == Keyboard.getEventKey()) {
+			// The key of the last keyboard event is compared, and a key whose last event was a press
+			// is still held, so holding or pressing one key again counts as input.
+			if (this.prevKey == Keyboard.getEventKey() && !Keyboard.getEventKeyState()) {
 				AFKSensei.prevKeyboardInputTicks++;
 			}
 			else {

@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.mockito.MockedStatic;
 
@@ -108,6 +109,19 @@ public class AFKSenseiTest {
 		Field field = Mouse.class.getDeclaredField("x");
 		field.setAccessible(true);
 		field.setInt(null, x);
+	}
+	
+	/** Makes the keyboard's last event a press or a release of this key. */
+	private static void keyEvent(int key, boolean pressed) throws Exception {
+		Field field = Keyboard.class.getDeclaredField("current_event");
+		field.setAccessible(true);
+		Object event = field.get(null);
+		Field keyField = event.getClass().getDeclaredField("key");
+		Field stateField = event.getClass().getDeclaredField("state");
+		keyField.setAccessible(true);
+		stateField.setAccessible(true);
+		keyField.setInt(event, key);
+		stateField.setBoolean(event, pressed);
 	}
 	
 	@Test
@@ -242,6 +256,14 @@ public class AFKSenseiTest {
 		assertSame(window, AFKSensei.currentMinecraftWindow);
 		assertEquals(2, AFKSensei.prevMouseInputTicks);
 		assertEquals(2, AFKSensei.prevKeyboardInputTicks);
+		keyEvent(Keyboard.KEY_W, true);
+		for (int i = 0; i < 3; i++) {
+			GameHost.tickClient();
+		}
+		assertEquals(0, AFKSensei.prevKeyboardInputTicks);
+		keyEvent(Keyboard.KEY_W, false);
+		GameHost.tickClient();
+		assertEquals(1, AFKSensei.prevKeyboardInputTicks);
 	}
 	
 	@Test

@@ -50,7 +50,6 @@ public class ServerPacketHandler extends NecrolibPacketsManager
       {
         // Removing a player not in the map does nothing, but the announcement is still sent.
         AFKSensei.afkPlayers.remove(player);
-        PacketDispatcher.sendPacketToAllPlayers(new cu(String.format("§a%s is no longer AFK", player.bR)));
 
         if (AFKSensei.renamePlayerEntityOnAFK) {
           // Restore the name recorded at login
@@ -59,6 +58,7 @@ public class ServerPacketHandler extends NecrolibPacketsManager
           if (originalName!=null)
             player.bR = originalName;
         }
+        PacketDispatcher.sendPacketToAllPlayers(new cu(String.format("§a%s is no longer AFK", player.bR)));
       }
     });
   }
