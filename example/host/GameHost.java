@@ -37,10 +37,9 @@ import net.minecraft.server.MinecraftServer;
 
 import unnamed.ChatComponent;
 import unnamed.EntityPlayerMP;
+import unnamed.NetHandler;
 import unnamed.ayh;
 import unnamed.ce;
-import unnamed.cu;
-import unnamed.eg;
 
 /**
  * The start: plays the game host's part (the game is not here) and loads AFK Sensei into it.
@@ -131,10 +130,10 @@ public class GameHost
     EntityPlayerMP player = new EntityPlayerMP(name);
     ce connection = new ce(player);
     MinecraftServer.players.add(player);
-    if (Minecraft.x() != null)
-      Minecraft.x().netClientHandler = new ayh(connection);
+    if (Minecraft.getInstance() != null)
+      Minecraft.getInstance().netClientHandler = new ayh(connection);
     for (IConnectionHandler handler : NetworkRegistry.instance().connectionHandlers)
-      handler.playerLoggedIn(player, new eg(), connection);
+      handler.playerLoggedIn(player, new NetHandler(), connection);
     return connection;
   }
 
@@ -152,9 +151,9 @@ public class GameHost
   /** A player's chat line: the server chat listeners, then "<name> line" to every player. */
   public static void chat(EntityPlayerMP player, String line)
   {
-    ChatComponent message = new cu(line);
+    ChatComponent message = new ChatComponent(line);
     for (IChatListener listener : NetworkRegistry.instance().chatListeners)
-      message = listener.serverChat(new eg(), message);
-    PacketDispatcher.sendPacketToAllPlayers(new cu("<" + player.bR + "> " + message.text));
+      message = listener.serverChat(new NetHandler(), message);
+    PacketDispatcher.sendPacketToAllPlayers(new ChatComponent("<" + player.bR + "> " + message.text));
   }
 }

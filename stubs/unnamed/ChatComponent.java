@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's chat packet, which the imports also name cu. */
+/** Stand-in for the game's chat packet. */
 public class ChatComponent
 {
   public final String text;

@@ -15,7 +15,7 @@ public class EntityPlayerMP extends qx
 
   public void sendMessage(String message)
   {
-    receiveChat(new cu(message));
+    receiveChat(new ChatComponent(message));
   }
 
   /** Delivers a chat line, through the client's chat listeners when this is the local client's player, and prints it. */
@@ -23,13 +23,13 @@ public class EntityPlayerMP extends qx
   {
     if (isLocal())
       for (IChatListener listener : NetworkRegistry.instance().chatListeners)
-        chat = listener.clientChat(Minecraft.x().r(), chat);
+        chat = listener.clientChat(Minecraft.getInstance().r(), chat);
     System.out.println(chat.text);
   }
 
   public boolean isLocal()
   {
-    Minecraft minecraft = Minecraft.x();
+    Minecraft minecraft = Minecraft.getInstance();
     return minecraft != null && minecraft.r() != null && minecraft.r().f().player == this;
   }
 }

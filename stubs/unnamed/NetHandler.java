@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the game's net handler, which the imports also name eg. */
+/** Stand-in for the game's net handler. */
 public class NetHandler
 {
 }

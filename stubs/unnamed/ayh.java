@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the game client's net handler: holds the client's connection. */
-public class ayh extends eg
+public class ayh extends NetHandler
 {
   private final ce connection;
 

@@ -14,11 +14,6 @@ public class Minecraft
 
   public static Minecraft getInstance()
   {
-    return x();
-  }
-
-  public static Minecraft x()
-  {
     return instance;
   }
 

@@ -16,7 +16,7 @@ public class PacketDispatcher
   /** From the local client to the server-side handler of the channel, with the client's player. */
   public static void sendPacketToServer(String channel, byte[] data)
   {
-    ce connection = Minecraft.x().r().f();
+    ce connection = Minecraft.getInstance().r().f();
     NetworkRegistry.instance().serverPacketHandlers.get(channel).onPacketData(connection, channel, data, connection.player);
   }
 
@@ -25,7 +25,7 @@ public class PacketDispatcher
   {
     if (((EntityPlayerMP) player).isLocal())
     {
-      NetworkRegistry.instance().clientPacketHandlers.get(channel).onPacketData(Minecraft.x().r().f(), channel, data, player);
+      NetworkRegistry.instance().clientPacketHandlers.get(channel).onPacketData(Minecraft.getInstance().r().f(), channel, data, player);
     }
   }
 

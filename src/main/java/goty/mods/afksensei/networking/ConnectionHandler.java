@@ -10,10 +10,10 @@ import goty.mods.necrolib.netwok.NecrolibPacketHelper;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 
+import unnamed.NetHandler;
 import unnamed.ayh;
 import unnamed.ce;
 import unnamed.dw;
-import unnamed.eg;
 import unnamed.it;
 import unnamed.qx;
 
@@ -21,7 +21,7 @@ public class ConnectionHandler implements IConnectionHandler
 {
 
   @Override
-  public void playerLoggedIn(Player player, eg netHandler, ce manager)
+  public void playerLoggedIn(Player player, NetHandler netHandler, ce manager)
   {
     // Initialize the originalNames map with the player's original name just in case we have to use it later
     qx entityPlayer = (qx) player;
@@ -39,12 +39,12 @@ public class ConnectionHandler implements IConnectionHandler
   }
 
   @Override
-  public void connectionOpened(eg netClientHandler, String server, int port, ce manager)
+  public void connectionOpened(NetHandler netClientHandler, String server, int port, ce manager)
   {
   }
 
   @Override
-  public void connectionOpened(eg netClientHandler, MinecraftServer server, ce manager)
+  public void connectionOpened(NetHandler netClientHandler, MinecraftServer server, ce manager)
   {
   }
 
@@ -56,7 +56,7 @@ public class ConnectionHandler implements IConnectionHandler
     {
       // Any of these can be null, for example while the client is shutting down; the timer is then
       // left as it is.
-      Minecraft minecraft = Minecraft.x();
+      Minecraft minecraft = Minecraft.getInstance();
       if (minecraft == null) return;
       ayh netClientHandler = minecraft.r();
       if (netClientHandler == null) return;
@@ -72,7 +72,7 @@ public class ConnectionHandler implements IConnectionHandler
   }
 
   @Override
-  public void clientLoggedIn(eg clientHandler, ce manager, dw login)
+  public void clientLoggedIn(NetHandler clientHandler, ce manager, dw login)
   {
   }
 }

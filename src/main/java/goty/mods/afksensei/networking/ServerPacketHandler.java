@@ -6,8 +6,8 @@ import goty.mods.afksensei.AFKSensei;
 import goty.mods.necrolib.netwok.NecrolibPacketHandler;
 import goty.mods.necrolib.netwok.NecrolibPacketsManager;
 
+import unnamed.ChatComponent;
 import unnamed.ce;
-import unnamed.cu;
 import unnamed.qx;
 
 public class ServerPacketHandler extends NecrolibPacketsManager
@@ -31,7 +31,7 @@ public class ServerPacketHandler extends NecrolibPacketsManager
         // An empty message gives just the plain "is now AFK" line.
         if (!data.isEmpty())
           afKMessage = afKMessage + ": " + data;
-        PacketDispatcher.sendPacketToAllPlayers(new cu(afKMessage));
+        PacketDispatcher.sendPacketToAllPlayers(new ChatComponent(afKMessage));
 
         if (AFKSensei.renamePlayerEntityOnAFK) {
           // Use the name recorded at login, since the current name may already carry the AFK prefix
@@ -58,7 +58,7 @@ public class ServerPacketHandler extends NecrolibPacketsManager
           if (originalName!=null)
             player.bR = originalName;
         }
-        PacketDispatcher.sendPacketToAllPlayers(new cu(String.format("§a%s is no longer AFK", player.bR)));
+        PacketDispatcher.sendPacketToAllPlayers(new ChatComponent(String.format("§a%s is no longer AFK", player.bR)));
       }
     });
   }
