@@ -37,9 +37,9 @@ import net.minecraft.server.MinecraftServer;
 
 import unnamed.ChatComponent;
 import unnamed.EntityPlayerMP;
+import unnamed.NetClientHandler;
 import unnamed.NetHandler;
-import unnamed.ayh;
-import unnamed.ce;
+import unnamed.NetworkManager;
 
 /**
  * The start: plays the game host's part (the game is not here) and loads AFK Sensei into it.
@@ -64,7 +64,7 @@ public class GameHost
         server.getCommandManager().executeCommand(server, line);
       System.exit(0);
     }
-    ce connection = login(args.length > 1 ? args[1] : "Steve");
+    NetworkManager connection = login(args.length > 1 ? args[1] : "Steve");
     Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(GameHost::tickClient, 50, 50, TimeUnit.MILLISECONDS);
     for (String line; (line = input.readLine()) != null; )
     {
@@ -125,13 +125,13 @@ public class GameHost
   }
 
   /** Logs a player in from the local client; the connection handlers hear of it. */
-  public static ce login(String name)
+  public static NetworkManager login(String name)
   {
     EntityPlayerMP player = new EntityPlayerMP(name);
-    ce connection = new ce(player);
+    NetworkManager connection = new NetworkManager(player);
     MinecraftServer.players.add(player);
     if (Minecraft.getInstance() != null)
-      Minecraft.getInstance().netClientHandler = new ayh(connection);
+      Minecraft.getInstance().netClientHandler = new NetClientHandler(connection);
     for (IConnectionHandler handler : NetworkRegistry.instance().connectionHandlers)
       handler.playerLoggedIn(player, new NetHandler(), connection);
     return connection;
@@ -154,6 +154,6 @@ public class GameHost
     ChatComponent message = new ChatComponent(line);
     for (IChatListener listener : NetworkRegistry.instance().chatListeners)
       message = listener.serverChat(new NetHandler(), message);
-    PacketDispatcher.sendPacketToAllPlayers(new ChatComponent("<" + player.bR + "> " + message.text));
+    PacketDispatcher.sendPacketToAllPlayers(new ChatComponent("<" + player.playerName + "> " + message.text));
   }
 }

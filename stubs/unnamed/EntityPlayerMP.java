@@ -6,11 +6,11 @@ import cpw.mods.fml.common.network.NetworkRegistry;
 import net.minecraft.client.Minecraft;
 
 /** Stand-in for the game's server-side player. */
-public class EntityPlayerMP extends qx
+public class EntityPlayerMP extends EntityPlayer
 {
   public EntityPlayerMP(String name)
   {
-    bR = name;
+    playerName = name;
   }
 
   public void sendMessage(String message)
@@ -23,13 +23,13 @@ public class EntityPlayerMP extends qx
   {
     if (isLocal())
       for (IChatListener listener : NetworkRegistry.instance().chatListeners)
-        chat = listener.clientChat(Minecraft.getInstance().r(), chat);
+        chat = listener.clientChat(Minecraft.getInstance().getNetClientHandler(), chat);
     System.out.println(chat.text);
   }
 
   public boolean isLocal()
   {
     Minecraft minecraft = Minecraft.getInstance();
-    return minecraft != null && minecraft.r() != null && minecraft.r().f().player == this;
+    return minecraft != null && minecraft.getNetClientHandler() != null && minecraft.getNetClientHandler().getNetworkManager().player == this;
   }
 }

@@ -1,6 +1,6 @@
 package net.minecraft.client;
 
-import unnamed.ayh;
+import unnamed.NetClientHandler;
 
 /** Stand-in for the game client (the game is not here). The host sets it up; null on a dedicated server. */
 public class Minecraft
@@ -10,14 +10,14 @@ public class Minecraft
   public final SoundManager soundManager = new SoundManager();
 
   /** The client's handler of its connection, once logged in. */
-  public ayh netClientHandler;
+  public NetClientHandler netClientHandler;
 
   public static Minecraft getInstance()
   {
     return instance;
   }
 
-  public ayh r()
+  public NetClientHandler getNetClientHandler()
   {
     return netClientHandler;
   }

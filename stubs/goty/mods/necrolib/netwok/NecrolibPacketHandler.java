@@ -1,10 +1,10 @@
 package goty.mods.necrolib.netwok;
 
-import unnamed.ce;
-import unnamed.qx;
+import unnamed.EntityPlayer;
+import unnamed.NetworkManager;
 
 /** Small working replacement for Necrolib's handler of one packet type. */
 public interface NecrolibPacketHandler<T>
 {
-  void handle(ce manager, qx player, T data);
+  void handle(NetworkManager manager, EntityPlayer player, T data);
 }

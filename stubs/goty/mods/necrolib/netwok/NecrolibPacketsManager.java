@@ -9,8 +9,8 @@ import java.io.ObjectInputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ce;
-import unnamed.qx;
+import unnamed.EntityPlayer;
+import unnamed.NetworkManager;
 
 /**
  * Small working replacement for Necrolib's packet manager: an FML packet handler that reads back
@@ -33,13 +33,13 @@ public abstract class NecrolibPacketsManager implements IPacketHandler
   }
 
   @Override
-  public void onPacketData(ce manager, String channel, byte[] data, Player player)
+  public void onPacketData(NetworkManager manager, String channel, byte[] data, Player player)
   {
     try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data)))
     {
       NecrolibPacketHandler handler = handlers.get(in.readInt());
       // Ids without a handler here are passed by
-      if (handler != null) handler.handle(manager, (qx) player, in.readObject());
+      if (handler != null) handler.handle(manager, (EntityPlayer) player, in.readObject());
     }
     catch (IOException | ClassNotFoundException e)
     {

@@ -43,7 +43,7 @@ import org.lwjgl.input.Mouse;
 import org.mockito.MockedStatic;
 
 import unnamed.EntityPlayerMP;
-import unnamed.ce;
+import unnamed.NetworkManager;
 
 /** The jobs of the mod, loaded and driven through the example host, then the rules that they rest on. */
 public class AFKSenseiTest {
@@ -56,7 +56,7 @@ public class AFKSenseiTest {
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private final PrintStream console = System.out;
 	private MinecraftServer server;
-	private ce connection;
+	private NetworkManager connection;
 	
 	@Before
 	public void reset() {
@@ -182,12 +182,12 @@ public class AFKSenseiTest {
 		assertTrue(AFKSensei.isPlayerAFK);
 		assertEquals("\u00a7aSteve is now AFK: back in 5" + NL, out.toString());
 		assertEquals("back in 5", AFKSensei.afkPlayers.get(connection.player));
-		assertEquals("(AFK) Steve", connection.player.bR);
+		assertEquals("(AFK) Steve", connection.player.playerName);
 		
 		send(AFKSenseiPacketTypes.PLAYER_AFK_OFF, "");
 		assertTrue(out.toString().contains("is no longer AFK"));
 		assertTrue(AFKSensei.afkPlayers.isEmpty());
-		assertEquals("Steve", connection.player.bR);
+		assertEquals("Steve", connection.player.playerName);
 	}
 	
 	@Test
@@ -204,12 +204,12 @@ public class AFKSenseiTest {
 		start("server.renamePlayerEntityOnAFK=true");
 		send(AFKSenseiPacketTypes.PLAYER_AFK_ON, "");
 		send(AFKSenseiPacketTypes.PLAYER_AFK_ON, "");
-		assertEquals("(AFK) Steve", connection.player.bR);
+		assertEquals("(AFK) Steve", connection.player.playerName);
 		
 		AFKSensei.originalNames.clear();
 		send(AFKSenseiPacketTypes.PLAYER_AFK_OFF, "");
 		send(AFKSenseiPacketTypes.PLAYER_AFK_ON, "");
-		assertEquals("(AFK) Steve", connection.player.bR);
+		assertEquals("(AFK) Steve", connection.player.playerName);
 	}
 	
 	@Test
@@ -304,7 +304,7 @@ public class AFKSenseiTest {
 	public void onlyTheClientsOwnConnectionClosingStopsItsTimer() throws Exception {
 		start();
 		IConnectionHandler handler = NetworkRegistry.instance().connectionHandlers.get(0);
-		handler.connectionClosed(new ce(new EntityPlayerMP("Alex")));
+		handler.connectionClosed(new NetworkManager(new EntityPlayerMP("Alex")));
 		assertNotNull(AFKSensei.timerTaskManager);
 		handler.connectionClosed(connection);
 		assertNull(AFKSensei.timerTaskManager);

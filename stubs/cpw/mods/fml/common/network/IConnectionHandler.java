@@ -2,23 +2,23 @@ package cpw.mods.fml.common.network;
 
 import net.minecraft.server.MinecraftServer;
 
+import unnamed.LoginPacket;
 import unnamed.NetHandler;
-import unnamed.ce;
-import unnamed.dw;
-import unnamed.it;
+import unnamed.NetLoginHandler;
+import unnamed.NetworkManager;
 
 /** Stand-in for FML's connection handler. */
 public interface IConnectionHandler
 {
-  void playerLoggedIn(Player player, NetHandler netHandler, ce manager);
+  void playerLoggedIn(Player player, NetHandler netHandler, NetworkManager manager);
 
-  String connectionReceived(it netHandler, ce manager);
+  String connectionReceived(NetLoginHandler netHandler, NetworkManager manager);
 
-  void connectionOpened(NetHandler netClientHandler, String server, int port, ce manager);
+  void connectionOpened(NetHandler netClientHandler, String server, int port, NetworkManager manager);
 
-  void connectionOpened(NetHandler netClientHandler, MinecraftServer server, ce manager);
+  void connectionOpened(NetHandler netClientHandler, MinecraftServer server, NetworkManager manager);
 
-  void connectionClosed(ce manager);
+  void connectionClosed(NetworkManager manager);
 
-  void clientLoggedIn(NetHandler clientHandler, ce manager, dw login);
+  void clientLoggedIn(NetHandler clientHandler, NetworkManager manager, LoginPacket login);
 }

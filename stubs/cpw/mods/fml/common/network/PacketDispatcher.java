@@ -5,7 +5,7 @@ import net.minecraft.server.MinecraftServer;
 
 import unnamed.ChatComponent;
 import unnamed.EntityPlayerMP;
-import unnamed.ce;
+import unnamed.NetworkManager;
 
 /**
  * Stand-in for FML's packet dispatcher. One JVM plays the client and its integrated server, so
@@ -16,7 +16,7 @@ public class PacketDispatcher
   /** From the local client to the server-side handler of the channel, with the client's player. */
   public static void sendPacketToServer(String channel, byte[] data)
   {
-    ce connection = Minecraft.getInstance().r().f();
+    NetworkManager connection = Minecraft.getInstance().getNetClientHandler().getNetworkManager();
     NetworkRegistry.instance().serverPacketHandlers.get(channel).onPacketData(connection, channel, data, connection.player);
   }
 
@@ -25,7 +25,7 @@ public class PacketDispatcher
   {
     if (((EntityPlayerMP) player).isLocal())
     {
-      NetworkRegistry.instance().clientPacketHandlers.get(channel).onPacketData(Minecraft.getInstance().r().f(), channel, data, player);
+      NetworkRegistry.instance().clientPacketHandlers.get(channel).onPacketData(Minecraft.getInstance().getNetClientHandler().getNetworkManager(), channel, data, player);
     }
   }
 

@@ -61,7 +61,7 @@ public class AFKSenseiCommandAFK extends CommandBase {
                     
                     // Keys are assumed to be EntityPlayerMP, and the stored value is printed after
                     // the name.
-                    String string = String.format("%s %s", ((EntityPlayerMP)playerAFKEntry.getKey()).bR, playerAFKEntry.getValue());
+                    String string = String.format("%s %s", ((EntityPlayerMP)playerAFKEntry.getKey()).playerName, playerAFKEntry.getValue());
                     
                     entityPlayerMP.sendMessage(string);
                 }

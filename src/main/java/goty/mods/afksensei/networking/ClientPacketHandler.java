@@ -5,8 +5,8 @@ import goty.mods.necrolib.netwok.NecrolibPacketHandler;
 import goty.mods.necrolib.netwok.NecrolibPacketHelper;
 import goty.mods.necrolib.netwok.NecrolibPacketsManager;
 
-import unnamed.ce;
-import unnamed.qx;
+import unnamed.EntityPlayer;
+import unnamed.NetworkManager;
 
 public class ClientPacketHandler extends NecrolibPacketsManager
 {
@@ -16,7 +16,7 @@ public class ClientPacketHandler extends NecrolibPacketsManager
   {
     registerHandler(AFKSenseiPacketTypes.TIMER, new NecrolibPacketHandler<Boolean>() {
       @Override
-      public void handle(ce manager, qx player, Boolean data)
+      public void handle(NetworkManager manager, EntityPlayer player, Boolean data)
       {
         // Only receipt matters: the Boolean payload is not read.
         AFKSensei.startTimer();
@@ -25,7 +25,7 @@ public class ClientPacketHandler extends NecrolibPacketsManager
 
     registerHandler(AFKSenseiPacketTypes.PLAYER_AFK_ON, new NecrolibPacketHandler<String>() {
       @Override
-      public void handle(ce manager, qx player, String data)
+      public void handle(NetworkManager manager, EntityPlayer player, String data)
       {
         AFKSensei.skipNextAFKCheck = true;
         AFKSensei.isPlayerAFK = true;

@@ -10,22 +10,22 @@ import goty.mods.necrolib.netwok.NecrolibPacketHelper;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 
+import unnamed.EntityPlayer;
+import unnamed.LoginPacket;
+import unnamed.NetClientHandler;
 import unnamed.NetHandler;
-import unnamed.ayh;
-import unnamed.ce;
-import unnamed.dw;
-import unnamed.it;
-import unnamed.qx;
+import unnamed.NetLoginHandler;
+import unnamed.NetworkManager;
 
 public class ConnectionHandler implements IConnectionHandler
 {
 
   @Override
-  public void playerLoggedIn(Player player, NetHandler netHandler, ce manager)
+  public void playerLoggedIn(Player player, NetHandler netHandler, NetworkManager manager)
   {
     // Initialize the originalNames map with the player's original name just in case we have to use it later
-    qx entityPlayer = (qx) player;
-    AFKSensei.originalNames.put(entityPlayer, entityPlayer.bR);
+    EntityPlayer entityPlayer = (EntityPlayer) player;
+    AFKSensei.originalNames.put(entityPlayer, entityPlayer.playerName);
 
     // Tell the player's client to start its AFK timer.
     // Receiving a "TIMER" packet in the server should be ignored anyway.
@@ -33,23 +33,23 @@ public class ConnectionHandler implements IConnectionHandler
   }
 
   @Override
-  public String connectionReceived(it netHandler, ce manager)
+  public String connectionReceived(NetLoginHandler netHandler, NetworkManager manager)
   {
     return "";
   }
 
   @Override
-  public void connectionOpened(NetHandler netClientHandler, String server, int port, ce manager)
+  public void connectionOpened(NetHandler netClientHandler, String server, int port, NetworkManager manager)
   {
   }
 
   @Override
-  public void connectionOpened(NetHandler netClientHandler, MinecraftServer server, ce manager)
+  public void connectionOpened(NetHandler netClientHandler, MinecraftServer server, NetworkManager manager)
   {
   }
 
   @Override
-  public void connectionClosed(ce manager)
+  public void connectionClosed(NetworkManager manager)
   {
     // Stop the timer when we close the connection
     if (FMLCommonHandler.instance().getSide().isClient())
@@ -58,9 +58,9 @@ public class ConnectionHandler implements IConnectionHandler
       // left as it is.
       Minecraft minecraft = Minecraft.getInstance();
       if (minecraft == null) return;
-      ayh netClientHandler = minecraft.r();
+      NetClientHandler netClientHandler = minecraft.getNetClientHandler();
       if (netClientHandler == null) return;
-      ce netManager = netClientHandler.f();
+      NetworkManager netManager = netClientHandler.getNetworkManager();
       if (netManager == null) return;
       // Only the client's own current connection stops the timer; other connections closing leave
       // it running.
@@ -72,7 +72,7 @@ public class ConnectionHandler implements IConnectionHandler
   }
 
   @Override
-  public void clientLoggedIn(NetHandler clientHandler, ce manager, dw login)
+  public void clientLoggedIn(NetHandler clientHandler, NetworkManager manager, LoginPacket login)
   {
   }
 }

@@ -7,8 +7,8 @@ import goty.mods.necrolib.netwok.NecrolibPacketHandler;
 import goty.mods.necrolib.netwok.NecrolibPacketsManager;
 
 import unnamed.ChatComponent;
-import unnamed.ce;
-import unnamed.qx;
+import unnamed.EntityPlayer;
+import unnamed.NetworkManager;
 
 public class ServerPacketHandler extends NecrolibPacketsManager
 {
@@ -18,7 +18,7 @@ public class ServerPacketHandler extends NecrolibPacketsManager
   {
     registerHandler(AFKSenseiPacketTypes.PLAYER_AFK_ON, new NecrolibPacketHandler<String>() {
       @Override
-      public void handle(ce netManager, qx player, String data)
+      public void handle(NetworkManager netManager, EntityPlayer player, String data)
       {
         // The message is plain text: formatting codes are not passed on
         data = data.replace("\u00a7", "");
@@ -27,7 +27,7 @@ public class ServerPacketHandler extends NecrolibPacketsManager
 
         // The announcement is built before the rename below, so it never carries the "(AFK) "
         // prefix.
-        String afKMessage = String.format("§a%s is now AFK", player.bR);
+        String afKMessage = String.format("§a%s is now AFK", player.playerName);
         // An empty message gives just the plain "is now AFK" line.
         if (!data.isEmpty())
           afKMessage = afKMessage + ": " + data;
@@ -38,7 +38,7 @@ public class ServerPacketHandler extends NecrolibPacketsManager
           String originalName = (String) AFKSensei.originalNames.get(player);
           // Players with no entry recorded at login keep their current value.
           if (originalName!=null) {
-            player.bR = "(AFK) " + originalName;
+            player.playerName = "(AFK) " + originalName;
           }
         }
       }
@@ -46,7 +46,7 @@ public class ServerPacketHandler extends NecrolibPacketsManager
 
     registerHandler(AFKSenseiPacketTypes.PLAYER_AFK_OFF, new NecrolibPacketHandler<String>() {
       @Override
-      public void handle(ce netManager, qx player, String data)
+      public void handle(NetworkManager netManager, EntityPlayer player, String data)
       {
         // Removing a player not in the map does nothing, but the announcement is still sent.
         AFKSensei.afkPlayers.remove(player);
@@ -56,9 +56,9 @@ public class ServerPacketHandler extends NecrolibPacketsManager
           String originalName = (String) AFKSensei.originalNames.get(player);
           // Without a login entry the prefix is not removed.
           if (originalName!=null)
-            player.bR = originalName;
+            player.playerName = originalName;
         }
-        PacketDispatcher.sendPacketToAllPlayers(new ChatComponent(String.format("§a%s is no longer AFK", player.bR)));
+        PacketDispatcher.sendPacketToAllPlayers(new ChatComponent(String.format("§a%s is no longer AFK", player.playerName)));
       }
     });
   }

@@ -2,14 +2,14 @@ package goty.mods.afksensei.networking.packets;
 
 import goty.mods.necrolib.netwok.NecrolibPacketHandler;
 
-import unnamed.ce;
-import unnamed.qx;
+import unnamed.EntityPlayer;
+import unnamed.NetworkManager;
 
 public class ClientTimerStartPacketHandler implements NecrolibPacketHandler<Integer>
 {
 
   @Override
-  public void handle(ce manager, qx player, Integer data)
+  public void handle(NetworkManager manager, EntityPlayer player, Integer data)
   {
 
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stand-in for the game's login packet. */
-public class dw
+public class LoginPacket
 {
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stand-in for the game's network connection: one belongs to each logged-in server-side player. */
-public class ce
+public class NetworkManager
 {
   public final EntityPlayerMP player;
 
-  public ce(EntityPlayerMP player)
+  public NetworkManager(EntityPlayerMP player)
   {
     this.player = player;
   }

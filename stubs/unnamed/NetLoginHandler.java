@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stand-in for the game server's login handler. */
-public class it extends NetHandler
+public class NetLoginHandler extends NetHandler
 {
 }
