@@ -45,7 +45,7 @@ import org.mockito.MockedStatic;
 import unnamed.EntityPlayerMP;
 import unnamed.NetworkManager;
 
-/** The jobs of the mod, loaded and driven through the example host, then the rules that they rest on. */
+/** What the mod does, loaded and driven through the example host, then the rules that it rests on. */
 public class AFKSenseiTest {
 	
 	private static final String NL = System.lineSeparator();

@@ -1,7 +1,5 @@
 package goty.mods.afksensei.commands;
 
-import cpw.mods.fml.common.network.Player;
-
 import goty.mods.afksensei.AFKSensei;
 import goty.mods.afksensei.networking.AFKSenseiPacketTypes;
 import goty.mods.necrolib.netwok.NecrolibPacketHelper;
@@ -61,23 +59,21 @@ public class AFKSenseiCommandAFK extends CommandBase {
                     
                     // Keys are assumed to be EntityPlayerMP, and the stored value is printed after
                     // the name.
-                    String string = String.format("%s %s", ((EntityPlayerMP)playerAFKEntry.getKey()).playerName, playerAFKEntry.getValue());
-                    
-                    entityPlayerMP.sendMessage(string);
+                    entityPlayerMP.sendMessage(String.format("%s %s", ((EntityPlayerMP)playerAFKEntry.getKey()).playerName, playerAFKEntry.getValue()));
                 }
 	        }
 	        else if (command.equals("start")) {
 	        	if (args.length == 1) {
 	        		// This does not mark the player AFK on the server. It sends PLAYER_AFK_ON to
 	        		// the sender's own client with an empty message.
-	        		NecrolibPacketHelper.sendObjectPacketToPlayer((Player)entityPlayerMP, "AFKSensei", AFKSenseiPacketTypes.PLAYER_AFK_ON.id(), "");
+	        		NecrolibPacketHelper.sendObjectPacketToPlayer(entityPlayerMP, "AFKSensei", AFKSenseiPacketTypes.PLAYER_AFK_ON.id(), "");
 	        	}
 	        	else {
 	        		// The arguments after "start" are rejoined with single spaces, e.g. "/afk
 	        		// start back in 5" gives "back in 5".
 	        		String message = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
 	        		
-	        		NecrolibPacketHelper.sendObjectPacketToPlayer((Player)entityPlayerMP, "AFKSensei", AFKSenseiPacketTypes.PLAYER_AFK_ON.id(), message);
+	        		NecrolibPacketHelper.sendObjectPacketToPlayer(entityPlayerMP, "AFKSensei", AFKSenseiPacketTypes.PLAYER_AFK_ON.id(), message);
 	        	}
 	        }
 	        else {

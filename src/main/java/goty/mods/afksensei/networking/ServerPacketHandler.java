@@ -27,11 +27,11 @@ public class ServerPacketHandler extends NecrolibPacketsManager
 
         // The announcement is built before the rename below, so it never carries the "(AFK) "
         // prefix.
-        String afKMessage = String.format("§a%s is now AFK", player.playerName);
+        String afkMessage = String.format("§a%s is now AFK", player.playerName);
         // An empty message gives just the plain "is now AFK" line.
         if (!data.isEmpty())
-          afKMessage = afKMessage + ": " + data;
-        PacketDispatcher.sendPacketToAllPlayers(new ChatComponent(afKMessage));
+          afkMessage = afkMessage + ": " + data;
+        PacketDispatcher.sendPacketToAllPlayers(new ChatComponent(afkMessage));
 
         if (AFKSensei.renamePlayerEntityOnAFK) {
           // Use the name recorded at login, since the current name may already carry the AFK prefix
